@@ -1,0 +1,16 @@
+package com.elreza.appfactory.gui.activity;
+
+import android.view.View;
+
+class ClearHistoryClickListener implements View.OnClickListener {
+	final SearchHistoryAdapter adapter;
+
+	ClearHistoryClickListener(SearchHistoryAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		adapter.activity.clearHistory();
+	}
+}

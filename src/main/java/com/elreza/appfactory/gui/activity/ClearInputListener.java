@@ -1,0 +1,15 @@
+package com.elreza.appfactory.gui.activity;
+
+import android.view.View;
+
+class ClearInputListener implements View.OnClickListener {
+  final SaveAddressActivity activity;
+
+  ClearInputListener(SaveAddressActivity activity) {
+    this.activity = activity;
+  }
+
+  public void onClick(View paramView) {
+    this.activity.nameEdit.setText("");
+  }
+}

@@ -1,0 +1,31 @@
+package com.elreza.appfactory.gui.activity;
+
+import android.view.View;
+
+import com.elreza.appfactory.util.ToastUtil;
+
+class SaveAddressSubmitListener implements View.OnClickListener {
+  final SaveAddressActivity activity;
+
+  SaveAddressSubmitListener(SaveAddressActivity activity) {
+    this.activity = activity;
+  }
+
+  public void onClick(View paramView) {
+    this.activity.unusedText1 = this.activity.nameEdit.getText().toString().trim();
+    this.activity.unusedText2 = this.activity.phoneEdit.getText().toString().trim();
+    this.activity.unusedText3 = this.activity.addressEdit.getText().toString().trim();
+    this.activity.unusedText4 = this.activity.postcodeEdit.getText().toString().trim();
+    if (this.activity.unusedText1.equals("")) {
+      ToastUtil.showToast(this.activity.context, "请输入收货人姓名", 0);
+    } else if (this.activity.unusedText2.equals("")) {
+      ToastUtil.showToast(this.activity.context, "请输入联系电话", 0);
+    } else if (!this.activity.isValidPhone(this.activity.unusedText2)) {
+      ToastUtil.showToast(this.activity.context, "请输入格式正确的电话号码", 0);
+    } else if (this.activity.unusedText3.equals("")) {
+      ToastUtil.showToast(this.activity.context, "请输入收货地址", 0);
+    } else {
+      new SaveAddressTask(this.activity).execute(new Void[0]);
+    }
+  }
+}

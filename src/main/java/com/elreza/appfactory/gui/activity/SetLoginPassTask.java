@@ -1,0 +1,85 @@
+package com.elreza.appfactory.gui.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.elreza.appfactory.api.AppApi;
+import com.elreza.appfactory.api.impl.DefaultApiClient;
+import com.elreza.appfactory.exception.ApiException;
+import com.elreza.appfactory.dto.RequestSetLoginPassDto;
+import com.elreza.appfactory.util.ToastUtil;
+import com.elreza.appfactory.session.SessionHelper;
+import com.elreza.appfactory.malayouhuo.R;
+
+class SetLoginPassTask extends AsyncTask<Void, Void, String> {
+  private ProgressDialog progressDialog;
+  private String errorMessage;
+  final SetNewPassActivity activity;
+
+  SetLoginPassTask(SetNewPassActivity activity) {
+    this.activity = activity;
+  }
+
+  protected String setLoginPass(Void[] paramArrayOfVoid) {
+    String str = null;
+    AppApi server = new DefaultApiClient();
+    RequestSetLoginPassDto loginPass = null;
+    try {
+      String sessionId = SessionHelper.getSessionId();
+      if (!TextUtils.isEmpty(sessionId)) {
+        loginPass = new RequestSetLoginPassDto();
+        loginPass.setMerchantid(this.activity.resources.getString(R.string.merchantid));
+        loginPass.setPhone(this.activity.username);
+        loginPass.setPid(this.activity.resources.getString(R.string.pid));
+        loginPass.setPwd(this.activity.unusedText1);
+        loginPass.setSessionid(SessionHelper.getSessionId());
+        loginPass.setMobleparam(ToastUtil.getMobileParam());
+        loginPass.setFlag("2");
+        str = server.setLoginPassword(loginPass);
+      }
+    } catch (ApiException e) {
+      e.printStackTrace();
+      this.errorMessage = e.getMessage();
+    }
+    return str;
+  }
+
+  protected void showSetLoginPassResult(String paramString) {
+    super.onPostExecute(paramString);
+    this.progressDialog.dismiss();
+    if (paramString == null) {
+      if (this.errorMessage != null)
+        ToastUtil.showToast(this.activity.context, this.errorMessage, 0);
+      else
+        ToastUtil.showToast(this.activity.context, "设置失败，请重试", 0);
+    }
+    else if (paramString.equals("0")) {
+      ToastUtil.showToast(this.activity.context, "密码修改成功", 0);
+      Intent localIntent = new Intent(this.activity.context, LoginActivity.class);
+      localIntent.putExtra("username", this.activity.username);
+      this.activity.startActivity(localIntent);
+      this.activity.finish();
+    } else {
+      ToastUtil.showToast(this.activity.context, paramString, 0);
+    }
+  }
+
+  protected String doInBackground(Void[] paramArrayOfVoid)
+  {
+    return setLoginPass(paramArrayOfVoid);
+  }
+
+  protected void onPostExecute(String paramString)
+  {
+    showSetLoginPassResult(paramString);
+  }
+
+  protected void onPreExecute()
+  {
+    super.onPreExecute();
+    this.progressDialog = ProgressDialog.show(this.activity.context, "提示", "正在设置，请稍候...", true);
+    this.progressDialog.setCancelable(true);
+  }
+}

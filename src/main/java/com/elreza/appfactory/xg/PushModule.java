@@ -1,0 +1,25 @@
+package com.elreza.appfactory.xg;
+
+import android.annotation.SuppressLint;
+
+enum PushModule
+{
+  mainpage,
+  activitypage,
+  votedetail,
+  goodpage,
+  subbranchpage,
+  memberpage,
+  fooddeliverypage,
+  reservepage,
+  merchant,
+  merchantjoin,
+  about,
+  ad;
+  
+  @SuppressLint("DefaultLocale")
+static PushModule fromString(String paramString)
+  {
+    return valueOf(paramString.toLowerCase());
+  }
+}
