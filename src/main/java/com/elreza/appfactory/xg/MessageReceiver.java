@@ -215,7 +215,7 @@ public class MessageReceiver extends XGPushBaseReceiver{
 	
 
 	// 根据style开启主页、列表主页、表格主页
-	private void startStyleActivity(Context context, int style) {
+	public static void startStyleActivity(Context context, int style) {
 		switch(style) {
 		case 1:
 			Intent mIntent = new Intent(context.getApplicationContext(), MainActivity.class);

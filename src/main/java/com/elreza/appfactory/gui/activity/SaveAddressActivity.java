@@ -35,13 +35,13 @@ public class SaveAddressActivity extends Activity {
 
     private Button saveButton;
 
-    String nameValue;
+    String unusedText1;
 
-    String phoneValue;
+    String unusedText2;
 
-    String addressValue;
+    String unusedText3;
 
-    String postcodeValue;
+    String unusedText4;
 
     Resources resources;
 

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.c.a.u;
+import com.google.gson.Gson;
 import com.elreza.appfactory.dto.DetailedSubBranchDto;
 import com.elreza.appfactory.dto.NormalGoodsDto;
 import com.elreza.appfactory.dto.SearchHistoryDto;
@@ -237,7 +238,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
     final void loadHistory() {
         String historyStr = PreferenceUtil.getString(this, from + "_search_history", "");
         if (!TextUtils.isEmpty(historyStr)) {
-            history = new com.d.a.j().a(historyStr, SearchHistoryDto.class);
+            history = new Gson().fromJson(historyStr, SearchHistoryDto.class);
             historyItems = history.getHistorys();
         }
     }
@@ -279,7 +280,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
         history.setHistorys(historyItems);
        
        
-       String histore =  new com.d.a.j().a(history);
+       String histore =  new Gson().toJson(history);
        
         PreferenceUtil.putString(this, this.from + "_search_history", histore);
         historyAdapter.notifyDataSetChanged();
@@ -289,7 +290,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
         historyItems = new ArrayList<String>();
         history.setHistorys(historyItems);
        
-        String histore = new com.d.a.j().a(history);
+        String histore = new Gson().toJson(history);
         
         PreferenceUtil.putString(this, from + "_search_history", histore);
         historyAdapter.notifyDataSetChanged();

@@ -9,7 +9,7 @@ import com.elreza.appfactory.exception.ApiException;
 import com.elreza.appfactory.dto.NormalGoodsDto;
 import com.elreza.appfactory.dto.RequestSearchGoodsDto;
 import com.elreza.appfactory.dto.SearchGoodsDto;
-import com.elreza.appfactory.gui.adapter.SearchGoodsAdapter;
+import com.elreza.appfactory.gui.adapter.GoodsResultAdapter;
 import com.elreza.appfactory.session.SessionHelper;
 import com.elreza.appfactory.malayouhuo.R;
 
@@ -50,7 +50,7 @@ class SearchGoodsTask extends AsyncTask<Void, Void, SearchGoodsDto> {
         this.activity.showState(4);
         if (this.activity.goodsAdapter == null) {
           this.activity.goodsList = goodsList;
-          this.activity.goodsAdapter = new SearchGoodsAdapter(this.activity, this.activity.goodsList, this.activity.adapterHelper);
+          this.activity.goodsAdapter = new GoodsResultAdapter(this.activity, this.activity.goodsList, this.activity.requestManager);
           this.activity.goodsAdapter.setKeyword(this.keyword);
           this.activity.resultList.setAdapter(this.activity.goodsAdapter);
         } else {

@@ -9,7 +9,7 @@ import com.elreza.appfactory.exception.ApiException;
 import com.elreza.appfactory.dto.DetailedSubBranchDto;
 import com.elreza.appfactory.dto.RequestSearchSubbranchDto;
 import com.elreza.appfactory.dto.SearchSubbranchDto;
-import com.elreza.appfactory.gui.adapter.SearchSubbranchAdapter;
+import com.elreza.appfactory.gui.adapter.SubbranchResultAdapter;
 import com.elreza.appfactory.util.PreferenceUtil;
 import com.elreza.appfactory.session.SessionHelper;
 import com.elreza.appfactory.malayouhuo.R;
@@ -56,7 +56,7 @@ class SearchSubbranchTask extends AsyncTask<Void, Void, SearchSubbranchDto> {
                 activity.showState(4);
                 if (activity.subbranchAdapter == null) {
                     activity.subbranchList = subbranchList;
-                    activity.subbranchAdapter = new SearchSubbranchAdapter(activity, activity.subbranchList, activity.adapterHelper);
+                    activity.subbranchAdapter = new SubbranchResultAdapter(activity, activity.subbranchList, activity.requestManager);
                     activity.subbranchAdapter.setKeyword(keyword);
                     activity.resultList.setAdapter(activity.subbranchAdapter);
                 } else {

@@ -24,9 +24,9 @@ public class SetNewPassActivity extends Activity {
 
     TextView resetPassArea;
 
-    String passValue;
+    String unusedText1;
 
-    String resetPassValue;
+    String unusedText2;
 
     private TextView mobileText;
 

@@ -1,0 +1,5 @@
+package com.elreza.appfactory.dto;
+
+/** AppointMent 返回结果。 */
+public class AppointMentDto {
+}

@@ -1,0 +1,5 @@
+package com.elreza.appfactory.dto;
+
+/** CityLocation 返回结果。 */
+public class CityLocationDto {
+}

@@ -1,0 +1,5 @@
+package com.elreza.appfactory.dto;
+
+/** ClientUpdate 返回结果。 */
+public class ClientUpdateDto {
+}

@@ -1,0 +1,5 @@
+package com.elreza.appfactory.dto;
+
+/** Merchant 请求参数。 */
+public class RequestMerchantDto {
+}

@@ -1,0 +1,5 @@
+package com.elreza.appfactory.dto;
+
+/** SubBranch 返回结果。 */
+public class SubBranchDto {
+}

@@ -1,0 +1,5 @@
+package com.elreza.appfactory.dto;
+
+/** UserLogin 返回结果。 */
+public class UserLoginDto {
+}

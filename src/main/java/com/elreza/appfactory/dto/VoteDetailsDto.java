@@ -1,0 +1,5 @@
+package com.elreza.appfactory.dto;
+
+/** VoteDetails 返回结果。 */
+public class VoteDetailsDto {
+}

@@ -1,0 +1,9 @@
+package com.elreza.appfactory.gui.activity;
+
+import android.app.Activity;
+
+/**
+ * 登录界面（此提交中没有它的代码）。
+ */
+public class LoginActivity extends Activity {
+}

@@ -1,0 +1,8 @@
+package com.elreza.appfactory.gui.activity;
+
+class SaveAddressNameWatcher extends ClearButtonWatcher {
+
+	SaveAddressNameWatcher(SaveAddressActivity activity) {
+		super(activity.clearNameButton);
+	}
+}

@@ -1,0 +1,8 @@
+package com.elreza.appfactory.gui.activity;
+
+class SetPasswordPassWatcher extends ClearButtonWatcher {
+
+	SetPasswordPassWatcher(SetPasswordActivity activity) {
+		super(activity.clearPassButton);
+	}
+}
