@@ -84,11 +84,6 @@ public class ApiServer {
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
-		if (!"POST".equals(exchange.getRequestMethod())) {
-			exchange.sendResponseHeaders(405, -1);
-			exchange.close();
-			return;
-		}
 		JsonObject reply;
 		try (InputStream in = exchange.getRequestBody()) {
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
