@@ -2,6 +2,7 @@ package com.elreza.appfactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -51,7 +52,7 @@ public class MessageReceiverTest extends AppTestBase {
 
 	@Test
 	public void goodsClickOpensHomeThenGoodsDetail() throws Exception {
-		app.setConfig(holdSession());
+		holdSession(); // only the kept config, as in a process that the click starts
 		Intent intent = click("goodpage", "g1");
 		assertEquals(GoodDetailActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("g1", intent.getStringExtra("goodsOrActivityId"));
@@ -68,6 +69,9 @@ public class MessageReceiverTest extends AppTestBase {
 
 		receiver.onNotifactionClickedResult(app, new XGPushClickedResult(0, "{\"module\": \"mainpage\"}"));
 		assertTrue(app.mainPageRequested);
+
+		receiver.onNotifactionClickedResult(app, new XGPushClickedResult(0, "{\"id\": \"1\"}"));
+		assertNull(nextStarted());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.elreza.appfactory.dto.UserAddressItemDto;
 import com.elreza.appfactory.gui.activity.SaveAddressActivity;
 import com.elreza.appfactory.malayouhuo.R;
+import com.elreza.appfactory.session.SessionHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +79,11 @@ public class SaveAddressActivityTest extends AppTestBase {
 		activity.findViewById(R.id.delivery_save).performClick();
 		assertEquals("请输入格式正确的电话号码", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
+
+		SessionHelper.setSessionId("");
+		type(activity, R.id.delivery_phone, "13800138000");
+		activity.findViewById(R.id.delivery_save).performClick();
+		waitFor(() -> "保存失败请重试！".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(server.addresses.isEmpty());
 	}
 }

@@ -2,9 +2,11 @@ package com.elreza.appfactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.elreza.appfactory.gui.activity.AdvertisementActivity;
 import com.elreza.appfactory.gui.activity.HomeViewPagerActivity;
@@ -61,6 +63,14 @@ public class StartAppTest extends AppTestBase {
 		server = new ApiServer(Files.readString(ApiServer.DATA).replace("\"advertisement\": false", "\"advertisement\": true")).start();
 		assertEquals(List.of(HomeViewPagerActivity.class.getName(), AdvertisementActivity.class.getName()), start());
 		assertTrue(app.hasAdvertisement);
+	}
+
+	@Test
+	public void backOnSplashOpensNothing() throws Exception {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		waitFor(SessionHelper::hasSession);
+		assertNull(nextStarted());
 	}
 
 	@Test

@@ -150,7 +150,7 @@ public class MessageReceiver extends XGPushBaseReceiver{
 							APPFactoryApplication.getInstance().mainPageRequested = true;
 							break;
 					}
-				} catch (JSONException e) {
+				} catch (JSONException | IllegalArgumentException e) {
 					e.printStackTrace();
 				}
 		  

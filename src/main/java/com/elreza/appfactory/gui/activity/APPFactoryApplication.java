@@ -3,6 +3,8 @@ package com.elreza.appfactory.gui.activity;
 import android.app.Application;
 
 import com.elreza.appfactory.dto.ConfigDto;
+import com.elreza.appfactory.util.PreferenceUtil;
+import com.google.gson.Gson;
 
 /**
  * 应用：保存平台下发的配置及由它得出的主题。
@@ -28,6 +30,9 @@ public class APPFactoryApplication extends Application {
 	}
 
 	public ConfigDto getConfig() {
+		if (config == null) { // 新进程（如点击推送时启动）先用上次保存的配置
+			config = new Gson().fromJson(PreferenceUtil.getString(this, "config", ""), ConfigDto.class);
+		}
 		return config;
 	}
 

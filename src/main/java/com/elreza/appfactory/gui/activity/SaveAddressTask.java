@@ -56,7 +56,7 @@ class SaveAddressTask extends AsyncTask<Void, Void, String> {
 			if (this.errorMessage != null) {
 				ToastUtil.showToast(activity.context, errorMessage, Toast.LENGTH_SHORT);
 			} else {
-				ToastUtil.showToast(activity.context, "保持失败请重试！", Toast.LENGTH_SHORT);
+				ToastUtil.showToast(activity.context, "保存失败请重试！", Toast.LENGTH_SHORT);
 			}
 		} else {
 			UserAddressItemDto item = new UserAddressItemDto();

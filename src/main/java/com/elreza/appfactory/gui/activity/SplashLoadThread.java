@@ -19,8 +19,11 @@ class SplashLoadThread extends Thread {
 		this.fromSession = fromSession;
 	}
 
-	/** 打开配置样式对应的主页，再进入应用。 */
+	/** 打开配置样式对应的主页，再进入应用；用户已按返回键离开时不打开。 */
 	static void enterHome(SplashActivity activity, ConfigDto config) {
+		if (activity.isFinishing()) {
+			return;
+		}
 		MessageReceiver.startStyleActivity(activity, Integer.parseInt(config.getStyle().getName()));
 		activity.enterApp();
 	}
