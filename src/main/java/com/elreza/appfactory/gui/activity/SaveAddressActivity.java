@@ -35,13 +35,13 @@ public class SaveAddressActivity extends Activity {
 
     private Button saveButton;
 
-    String unusedText1;
+    String nameValue;
 
-    String unusedText2;
+    String phoneValue;
 
-    String unusedText3;
+    String addressValue;
 
-    String unusedText4;
+    String postcodeValue;
 
     Resources resources;
 

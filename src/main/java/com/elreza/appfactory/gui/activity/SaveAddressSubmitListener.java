@@ -12,17 +12,17 @@ class SaveAddressSubmitListener implements View.OnClickListener {
   }
 
   public void onClick(View paramView) {
-    this.activity.unusedText1 = this.activity.nameEdit.getText().toString().trim();
-    this.activity.unusedText2 = this.activity.phoneEdit.getText().toString().trim();
-    this.activity.unusedText3 = this.activity.addressEdit.getText().toString().trim();
-    this.activity.unusedText4 = this.activity.postcodeEdit.getText().toString().trim();
-    if (this.activity.unusedText1.equals("")) {
+    this.activity.nameValue = this.activity.nameEdit.getText().toString().trim();
+    this.activity.phoneValue = this.activity.phoneEdit.getText().toString().trim();
+    this.activity.addressValue = this.activity.addressEdit.getText().toString().trim();
+    this.activity.postcodeValue = this.activity.postcodeEdit.getText().toString().trim();
+    if (this.activity.nameValue.equals("")) {
       ToastUtil.showToast(this.activity.context, "请输入收货人姓名", 0);
-    } else if (this.activity.unusedText2.equals("")) {
+    } else if (this.activity.phoneValue.equals("")) {
       ToastUtil.showToast(this.activity.context, "请输入联系电话", 0);
-    } else if (!this.activity.isValidPhone(this.activity.unusedText2)) {
+    } else if (!this.activity.isValidPhone(this.activity.phoneValue)) {
       ToastUtil.showToast(this.activity.context, "请输入格式正确的电话号码", 0);
-    } else if (this.activity.unusedText3.equals("")) {
+    } else if (this.activity.addressValue.equals("")) {
       ToastUtil.showToast(this.activity.context, "请输入收货地址", 0);
     } else {
       new SaveAddressTask(this.activity).execute(new Void[0]);

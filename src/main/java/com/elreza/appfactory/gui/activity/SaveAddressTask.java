@@ -34,12 +34,12 @@ class SaveAddressTask extends AsyncTask<Void, Void, String> {
 				saveAddress = new RequestSaveUserAddressDto();
 				saveAddress.setMerchantid(activity.resources.getString(R.string.merchantid));
 				saveAddress.setId(activity.addressId);
-				saveAddress.setContact(activity.unusedText2);
-				saveAddress.setName(activity.unusedText1);
+				saveAddress.setContact(activity.phoneValue);
+				saveAddress.setName(activity.nameValue);
 				saveAddress.setPid(activity.resources.getString(R.string.pid));
 				saveAddress.setSessionid(SessionHelper.getSessionId());
-				saveAddress.setStreetaddress(activity.unusedText3);
-				saveAddress.setZip(activity.unusedText4);
+				saveAddress.setStreetaddress(activity.addressValue);
+				saveAddress.setZip(activity.postcodeValue);
 				pas = server.saveUserAddress(saveAddress);
 			}
 		} catch (ApiException e) {
@@ -60,10 +60,10 @@ class SaveAddressTask extends AsyncTask<Void, Void, String> {
 			}
 		} else {
 			UserAddressItemDto item = new UserAddressItemDto();
-			item.setContact(activity.unusedText2);
-			item.setName(activity.unusedText1);
-			item.setStreetaddress(activity.unusedText3);
-			item.setZip(activity.unusedText4);
+			item.setContact(activity.phoneValue);
+			item.setName(activity.nameValue);
+			item.setStreetaddress(activity.addressValue);
+			item.setZip(activity.postcodeValue);
 			item.setId(result);
 			Intent intent = new Intent();
 			intent.putExtra("addressItem", item);

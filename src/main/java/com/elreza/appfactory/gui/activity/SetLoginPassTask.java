@@ -33,7 +33,7 @@ class SetLoginPassTask extends AsyncTask<Void, Void, String> {
         loginPass.setMerchantid(this.activity.resources.getString(R.string.merchantid));
         loginPass.setPhone(this.activity.username);
         loginPass.setPid(this.activity.resources.getString(R.string.pid));
-        loginPass.setPwd(this.activity.unusedText1);
+        loginPass.setPwd(this.activity.passValue);
         loginPass.setSessionid(SessionHelper.getSessionId());
         loginPass.setMobleparam(ToastUtil.getMobileParam());
         loginPass.setFlag("2");

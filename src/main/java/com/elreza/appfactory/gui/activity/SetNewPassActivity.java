@@ -24,9 +24,9 @@ public class SetNewPassActivity extends Activity {
 
     TextView resetPassArea;
 
-    String unusedText1;
+    String passValue;
 
-    String unusedText2;
+    String resetPassValue;
 
     private TextView mobileText;
 
