@@ -16,7 +16,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.u;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 import com.elreza.appfactory.dto.DetailedSubBranchDto;
 import com.elreza.appfactory.dto.NormalGoodsDto;
@@ -78,7 +79,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
 
     SubbranchResultAdapter subbranchAdapter;
 
-    u requestManager;
+    RequestManager requestManager;
 
     private SearchHistoryDto history;
 
@@ -321,7 +322,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
         
         context = this;
 
-        requestManager = u.a(this);
+        requestManager = Glide.with(this);
 
         from = getIntent().getStringExtra("from");
 
@@ -418,7 +419,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
     protected void onStop() {
         super.onStop();
 
-        requestManager.i();
+        requestManager.pauseRequests();
     }
 
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.c.a.u;
+import com.bumptech.glide.RequestManager;
 import com.elreza.appfactory.dto.NormalGoodsDto;
 import com.elreza.appfactory.gui.activity.APPFactoryApplication;
 import com.elreza.appfactory.gui.activity.SearchActivity;
@@ -29,7 +29,7 @@ public class GoodsResultAdapter extends BaseAdapter {
 
 	private String keyword;
 
-	public GoodsResultAdapter(SearchActivity activity, List<NormalGoodsDto> goodsList, u requestManager) {
+	public GoodsResultAdapter(SearchActivity activity, List<NormalGoodsDto> goodsList, RequestManager requestManager) {
 		this.activity = activity;
 		this.goodsList = goodsList;
 	}

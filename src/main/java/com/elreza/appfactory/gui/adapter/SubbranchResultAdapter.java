@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.c.a.u;
+import com.bumptech.glide.RequestManager;
 import com.elreza.appfactory.dto.DetailedSubBranchDto;
 import com.elreza.appfactory.gui.activity.SearchActivity;
 import com.elreza.appfactory.malayouhuo.R;
@@ -24,7 +24,7 @@ public class SubbranchResultAdapter extends BaseAdapter {
 
 	private String keyword;
 
-	public SubbranchResultAdapter(SearchActivity activity, List<DetailedSubBranchDto> subbranchList, u requestManager) {
+	public SubbranchResultAdapter(SearchActivity activity, List<DetailedSubBranchDto> subbranchList, RequestManager requestManager) {
 		this.activity = activity;
 		this.subbranchList = subbranchList;
 	}
