@@ -75,7 +75,7 @@ public class MessageReceiver extends XGPushBaseReceiver{
 								intent.putExtra("type",2);
 								context.getApplicationContext().startActivity(intent);
 							} catch (Resources.NotFoundException e) {
-								Toast.makeText(context, R.string.wxerror, 0).show();
+								Toast.makeText(context, R.string.wxerror, Toast.LENGTH_SHORT).show();
 								e.printStackTrace();
 							}
 							break;
@@ -88,7 +88,7 @@ public class MessageReceiver extends XGPushBaseReceiver{
 								intent.putExtra("type",1);
 								context.getApplicationContext().startActivity(intent);
 							} catch (Resources.NotFoundException e) {
-								Toast.makeText(context, R.string.wxerror, 0).show();
+								Toast.makeText(context, R.string.wxerror, Toast.LENGTH_SHORT).show();
 								e.printStackTrace();
 							}
 							break;

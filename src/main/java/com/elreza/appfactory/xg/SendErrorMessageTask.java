@@ -20,8 +20,7 @@ class SendErrorMessageTask extends AsyncTask<RequestSendErrorMessageDto, Integer
 	AppApi apiClient = new DefaultApiClient();
     try
     {
-      Boolean sent = apiClient.sendErrorMessage(params[0]);
-      result = sent;
+      result = apiClient.sendErrorMessage(params[0]);
     }
     catch (Exception e){}
     return result;

@@ -13,7 +13,7 @@ class HistoryItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		String content = (String) adapter.activity.historyItems.get(position);
+		String content = adapter.activity.historyItems.get(position);
 		adapter.activity.searchEdit.setText(content);
 		adapter.activity.searchEdit.setSelection(content.length());
 		adapter.activity.performSearch();

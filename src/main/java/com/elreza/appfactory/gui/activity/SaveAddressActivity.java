@@ -100,7 +100,7 @@ public class SaveAddressActivity extends Activity {
         initViews();
 
         if (getIntent().getParcelableExtra("useraddress") != null) {
-            address = (UserAddressItemDto) getIntent().getParcelableExtra("useraddress");
+            address = getIntent().getParcelableExtra("useraddress");
             addressId = address.getId();
             fillFields();
         }

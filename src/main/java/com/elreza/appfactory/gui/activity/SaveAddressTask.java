@@ -67,7 +67,7 @@ class SaveAddressTask extends AsyncTask<Void, Void, String> {
 			item.setId(result);
 			Intent intent = new Intent();
 			intent.putExtra("addressItem", item);
-			activity.setResult(5+4, intent);
+			activity.setResult(9, intent);
 			activity.finish();
 		}
 	}

@@ -281,9 +281,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
         history.setHistorys(historyItems);
        
        
-       String histore =  new Gson().toJson(history);
-       
-        PreferenceUtil.putString(this, this.from + "_search_history", histore);
+        PreferenceUtil.putString(this, this.from + "_search_history", new Gson().toJson(history));
         historyAdapter.notifyDataSetChanged();
     }
 
@@ -291,9 +289,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
         historyItems = new ArrayList<String>();
         history.setHistorys(historyItems);
        
-        String histore = new Gson().toJson(history);
-        
-        PreferenceUtil.putString(this, from + "_search_history", histore);
+        PreferenceUtil.putString(this, from + "_search_history", new Gson().toJson(history));
         historyAdapter.notifyDataSetChanged();
     }
 
@@ -368,7 +364,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
         reloadLayout = (LinearLayout) findViewById(R.id.search_reload);
         reloadLayout.setOnClickListener(this);
 
-        loadingView = (View) findViewById(R.id.search_loading);
+        loadingView = findViewById(R.id.search_loading);
 
         resultList = (PullLoadListView) findViewById(R.id.result_list);
         resultList.setPullLoadEnable(false);

@@ -39,7 +39,7 @@ class SearchHistoryAdapter extends BaseAdapter {
 		} else {
 			holder.icon.setVisibility(View.VISIBLE);
 			holder.text.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-			holder.text.setText((CharSequence) activity.historyItems.get(position));
+			holder.text.setText(activity.historyItems.get(position));
 			holder.container.setOnClickListener(new HistoryItemClickListener(this, position));
 		}
 	}

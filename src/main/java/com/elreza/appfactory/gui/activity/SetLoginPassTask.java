@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.elreza.appfactory.api.AppApi;
 import com.elreza.appfactory.api.impl.DefaultApiClient;
@@ -51,18 +52,18 @@ class SetLoginPassTask extends AsyncTask<Void, Void, String> {
     this.progressDialog.dismiss();
     if (paramString == null) {
       if (this.errorMessage != null)
-        ToastUtil.showToast(this.activity.context, this.errorMessage, 0);
+        ToastUtil.showToast(this.activity.context, this.errorMessage, Toast.LENGTH_SHORT);
       else
-        ToastUtil.showToast(this.activity.context, "设置失败，请重试", 0);
+        ToastUtil.showToast(this.activity.context, "设置失败，请重试", Toast.LENGTH_SHORT);
     }
     else if (paramString.equals("0")) {
-      ToastUtil.showToast(this.activity.context, "密码修改成功", 0);
+      ToastUtil.showToast(this.activity.context, "密码修改成功", Toast.LENGTH_SHORT);
       Intent localIntent = new Intent(this.activity.context, LoginActivity.class);
       localIntent.putExtra("username", this.activity.username);
       this.activity.startActivity(localIntent);
       this.activity.finish();
     } else {
-      ToastUtil.showToast(this.activity.context, paramString, 0);
+      ToastUtil.showToast(this.activity.context, paramString, Toast.LENGTH_SHORT);
     }
   }
 

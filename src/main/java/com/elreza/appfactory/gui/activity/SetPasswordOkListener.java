@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Parcelable;
 import android.view.View;
+import android.widget.Toast;
 
 import com.elreza.appfactory.api.impl.DefaultApiClient;
 import com.elreza.appfactory.dto.RequestSetLoginPassDto;
@@ -28,9 +29,9 @@ class SetPasswordOkListener implements View.OnClickListener {
 		activity.passValue = activity.passArea.getText().toString().trim();
 		activity.resetPassValue = activity.resetPassArea.getText().toString().trim();
 		if ((activity.passValue.length() < 6) || (activity.resetPassValue.length() < 6)) {
-			ToastUtil.showToast(activity.context, "密码长度6-16位请重新填写", 0);
+			ToastUtil.showToast(activity.context, "密码长度6-16位请重新填写", Toast.LENGTH_SHORT);
 		} else if (!activity.passValue.equals(activity.resetPassValue)) {
-			ToastUtil.showToast(activity.context, "密码输入不一致", 0);
+			ToastUtil.showToast(activity.context, "密码输入不一致", Toast.LENGTH_SHORT);
 		} else {
 			new SetPasswordTask(PreferenceUtil.getString(activity.context, "username", "")).execute();
 		}
@@ -64,7 +65,7 @@ class SetPasswordOkListener implements View.OnClickListener {
 		@Override
 		protected void onPostExecute(String result) {
 			if (!"0".equals(result)) {
-				ToastUtil.showToast(activity.context, result, 0);
+				ToastUtil.showToast(activity.context, result, Toast.LENGTH_SHORT);
 				return;
 			}
 			Intent intent = new Intent(activity, LoginActivity.class);
