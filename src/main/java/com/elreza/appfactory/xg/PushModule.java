@@ -18,8 +18,8 @@ enum PushModule
   ad;
   
   @SuppressLint("DefaultLocale")
-static PushModule fromString(String paramString)
+static PushModule fromString(String name)
   {
-    return valueOf(paramString.toLowerCase());
+    return valueOf(name.toLowerCase());
   }
 }

@@ -23,8 +23,8 @@ class CheckSmsCodeTask extends AsyncTask<Void, Void, String> {
 		this.activity = activity;
 	}
 
-	protected String checkSmsCode(Void... paramVarArgs) {
-		String pas = null;
+	protected String checkSmsCode(Void... params) {
+		String result = null;
 		AppApi server = new DefaultApiClient();
 		RequestCheckSmsCodeDto checksms = null;
 		try {
@@ -39,13 +39,13 @@ class CheckSmsCodeTask extends AsyncTask<Void, Void, String> {
 
 				checksms.setSmscode(activity.smsCode);
 				checksms.setVerifycode("");
-				pas = server.checkSmsCode(checksms);
+				result = server.checkSmsCode(checksms);
 			}
 		} catch (ApiException e) {
 			e.printStackTrace();
 			this.errorMessage = e.getMessage();
 		}
-		return pas;
+		return result;
 	}
 
 	protected void showCheckSmsResult(String result) {

@@ -10,7 +10,7 @@ class ClearHistoryClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		adapter.activity.clearHistory();
 	}
 }

@@ -12,7 +12,7 @@ class HistoryItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		String content = adapter.activity.historyItems.get(position);
 		adapter.activity.searchEdit.setText(content);
 		adapter.activity.searchEdit.setSelection(content.length());

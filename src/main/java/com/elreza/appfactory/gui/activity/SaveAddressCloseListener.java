@@ -9,7 +9,7 @@ class SaveAddressCloseListener implements View.OnClickListener {
     this.activity = activity;
   }
 
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     this.activity.finish();
   }
 }

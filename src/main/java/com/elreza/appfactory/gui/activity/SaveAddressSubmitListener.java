@@ -12,7 +12,7 @@ class SaveAddressSubmitListener implements View.OnClickListener {
     this.activity = activity;
   }
 
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     this.activity.nameValue = this.activity.nameEdit.getText().toString().trim();
     this.activity.phoneValue = this.activity.phoneEdit.getText().toString().trim();
     this.activity.addressValue = this.activity.addressEdit.getText().toString().trim();

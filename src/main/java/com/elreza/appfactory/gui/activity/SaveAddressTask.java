@@ -24,8 +24,8 @@ class SaveAddressTask extends AsyncTask<Void, Void, String> {
 		this.activity = activity;
 	}
 
-	protected String saveAddress(Void... paramVarArgs) {
-		String pas = null;
+	protected String saveAddress(Void... params) {
+		String result = null;
 		AppApi server = new DefaultApiClient();
 		RequestSaveUserAddressDto saveAddress = null;
 		try {
@@ -40,13 +40,13 @@ class SaveAddressTask extends AsyncTask<Void, Void, String> {
 				saveAddress.setSessionid(SessionHelper.getSessionId());
 				saveAddress.setStreetaddress(activity.addressValue);
 				saveAddress.setZip(activity.postcodeValue);
-				pas = server.saveUserAddress(saveAddress);
+				result = server.saveUserAddress(saveAddress);
 			}
 		} catch (ApiException e) {
 			e.printStackTrace();
 			this.errorMessage = e.getMessage();
 		}
-		return pas;
+		return result;
 	}
 
 	protected void showSaveAddressResult(String result) {

@@ -24,7 +24,7 @@ class SearchGoodsTask extends AsyncTask<Void, Void, SearchGoodsDto> {
     this.keyword = keyword;
   }
 
-  protected SearchGoodsDto searchGoods(Void[] paramVarArgs) {
+  protected SearchGoodsDto searchGoods(Void[] params) {
     AppApi server = new DefaultApiClient();
     RequestSearchGoodsDto searchGoods = new RequestSearchGoodsDto();
     SearchGoodsDto goods = null;
@@ -42,10 +42,10 @@ class SearchGoodsTask extends AsyncTask<Void, Void, SearchGoodsDto> {
     return goods;
   }
 
-  protected void showSearchGoodsResult(SearchGoodsDto paramSearchGoodsDto) {
-    super.onPostExecute(paramSearchGoodsDto);
-    if (paramSearchGoodsDto != null) {
-      List<NormalGoodsDto> goodsList = paramSearchGoodsDto.getGbs();
+  protected void showSearchGoodsResult(SearchGoodsDto result) {
+    super.onPostExecute(result);
+    if (result != null) {
+      List<NormalGoodsDto> goodsList = result.getGbs();
       if ((goodsList != null) && (goodsList.size() != 0)) {
         this.activity.showState(4);
         if (this.activity.goodsAdapter == null) {
@@ -56,7 +56,7 @@ class SearchGoodsTask extends AsyncTask<Void, Void, SearchGoodsDto> {
         } else {
           this.activity.goodsAdapter.setKeyword(this.keyword);
           this.activity.goodsList.clear();
-          this.activity.goodsList.addAll(paramSearchGoodsDto.getGbs());
+          this.activity.goodsList.addAll(result.getGbs());
           this.activity.goodsAdapter.notifyDataSetChanged();
         }
       } else {
@@ -67,12 +67,12 @@ class SearchGoodsTask extends AsyncTask<Void, Void, SearchGoodsDto> {
     }
   }
 
-  protected SearchGoodsDto doInBackground(Void[] paramArrayOfVoid) {
-    return searchGoods(paramArrayOfVoid);
+  protected SearchGoodsDto doInBackground(Void[] params) {
+    return searchGoods(params);
   }
 
-  protected void onPostExecute(SearchGoodsDto paramSearchGoodsDto) {
-    showSearchGoodsResult(paramSearchGoodsDto);
+  protected void onPostExecute(SearchGoodsDto result) {
+    showSearchGoodsResult(result);
   }
 
   protected void onPreExecute() {

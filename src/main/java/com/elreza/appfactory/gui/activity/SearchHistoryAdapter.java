@@ -64,7 +64,7 @@ class SearchHistoryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convert, ViewGroup arg2) {
+	public View getView(int position, View convert, ViewGroup parent) {
 		SearchHistoryViewHolder holder = null;
 		if (convert == null) {
 			convert = inflater.inflate(R.layout.search_history_item, null);

@@ -77,8 +77,8 @@ class SearchSubbranchTask extends AsyncTask<Void, Void, SearchSubbranchDto> {
 	}
 
 	@Override
-	protected void onPostExecute(SearchSubbranchDto resut) {
-		showSearchSubbranchResult(resut);
+	protected void onPostExecute(SearchSubbranchDto result) {
+		showSearchSubbranchResult(result);
 	}
 
 	@Override

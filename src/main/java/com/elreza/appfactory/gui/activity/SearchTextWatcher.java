@@ -13,19 +13,19 @@ class SearchTextWatcher implements TextWatcher {
 		this.activity = activity;
 	}
 
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable s) {
 	}
 
-	public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-		if (TextUtils.isEmpty(paramCharSequence)) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		if (TextUtils.isEmpty(s)) {
 			this.activity.searchTextView.setText(this.activity.getResources().getText(R.string.search));
 			this.activity.showState(0);
-		} else if (!TextUtils.isEmpty(paramCharSequence.toString().trim())) {
+		} else if (!TextUtils.isEmpty(s.toString().trim())) {
 			this.activity.searchTextView.setText(this.activity.getResources().getText(R.string.search) + " “"
-					+ paramCharSequence.toString().trim() + "”");
+					+ s.toString().trim() + "”");
 			this.activity.showState(1);
 		} else {
 			this.activity.searchTextView.setText(this.activity.getResources().getText(R.string.search));

@@ -20,8 +20,8 @@ class SendVerifyCodeTask extends AsyncTask<Void, Void, String> {
 		this.activity = activity;
 	}
 
-	protected String requestVerifyCode(Void... paramVarArgs) {
-		String pas = null;
+	protected String requestVerifyCode(Void... params) {
+		String result = null;
 		AppApi server = new DefaultApiClient();
 		RequestVerifyCodeDto verification = null;
 		try {
@@ -33,13 +33,13 @@ class SendVerifyCodeTask extends AsyncTask<Void, Void, String> {
 				verification.setPid(activity.resources.getString(R.string.pid));
 				verification.setSessionid(SessionHelper.getSessionId());
 				verification.setFlag("1");
-				pas = server.verifyCode(verification);
+				result = server.verifyCode(verification);
 			}
 		} catch (ApiException e) {
 			e.printStackTrace();
 			this.errorMessage = e.getMessage();
 		}
-		return pas;
+		return result;
 	}
 
 	protected void showVerifyCodeResult(String result) {

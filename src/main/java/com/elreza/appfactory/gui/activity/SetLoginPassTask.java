@@ -23,8 +23,8 @@ class SetLoginPassTask extends AsyncTask<Void, Void, String> {
     this.activity = activity;
   }
 
-  protected String setLoginPass(Void[] paramArrayOfVoid) {
-    String str = null;
+  protected String setLoginPass(Void[] params) {
+    String result = null;
     AppApi server = new DefaultApiClient();
     RequestSetLoginPassDto loginPass = null;
     try {
@@ -38,43 +38,43 @@ class SetLoginPassTask extends AsyncTask<Void, Void, String> {
         loginPass.setSessionid(SessionHelper.getSessionId());
         loginPass.setMobleparam(ToastUtil.getMobileParam());
         loginPass.setFlag("2");
-        str = server.setLoginPassword(loginPass);
+        result = server.setLoginPassword(loginPass);
       }
     } catch (ApiException e) {
       e.printStackTrace();
       this.errorMessage = e.getMessage();
     }
-    return str;
+    return result;
   }
 
-  protected void showSetLoginPassResult(String paramString) {
-    super.onPostExecute(paramString);
+  protected void showSetLoginPassResult(String result) {
+    super.onPostExecute(result);
     this.progressDialog.dismiss();
-    if (paramString == null) {
+    if (result == null) {
       if (this.errorMessage != null)
         ToastUtil.showToast(this.activity.context, this.errorMessage, Toast.LENGTH_SHORT);
       else
         ToastUtil.showToast(this.activity.context, "设置失败，请重试", Toast.LENGTH_SHORT);
     }
-    else if (paramString.equals("0")) {
+    else if (result.equals("0")) {
       ToastUtil.showToast(this.activity.context, "密码修改成功", Toast.LENGTH_SHORT);
-      Intent localIntent = new Intent(this.activity.context, LoginActivity.class);
-      localIntent.putExtra("username", this.activity.username);
-      this.activity.startActivity(localIntent);
+      Intent intent = new Intent(this.activity.context, LoginActivity.class);
+      intent.putExtra("username", this.activity.username);
+      this.activity.startActivity(intent);
       this.activity.finish();
     } else {
-      ToastUtil.showToast(this.activity.context, paramString, Toast.LENGTH_SHORT);
+      ToastUtil.showToast(this.activity.context, result, Toast.LENGTH_SHORT);
     }
   }
 
-  protected String doInBackground(Void[] paramArrayOfVoid)
+  protected String doInBackground(Void[] params)
   {
-    return setLoginPass(paramArrayOfVoid);
+    return setLoginPass(params);
   }
 
-  protected void onPostExecute(String paramString)
+  protected void onPostExecute(String result)
   {
-    showSetLoginPassResult(paramString);
+    showSetLoginPassResult(result);
   }
 
   protected void onPreExecute()
