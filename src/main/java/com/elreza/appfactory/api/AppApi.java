@@ -149,7 +149,7 @@ public interface AppApi {
 	 * 
 	 * @throws ApiException
 	 */
-	MyOrdersListDto getMyOrdersList(RequestMyOrdersListDto takeOutDto,
+	MyOrdersListDto getMyOrdersList(RequestMyOrdersListDto ordersDto,
 			Context context) throws ApiException;
 
 	/**
@@ -226,7 +226,7 @@ public interface AppApi {
 	 * 
 	 * @throws ApiException
 	 */
-	public AdListDto getAdList(RequestGetAdListDto verifyDto)
+	public AdListDto getAdList(RequestGetAdListDto adListDto)
 			throws ApiException;
 
 	/**
@@ -234,7 +234,7 @@ public interface AppApi {
 	 * 
 	 * @throws ApiException
 	 */
-	public PushDto getPush(RequestPushDto verifyDto)
+	public PushDto getPush(RequestPushDto pushDto)
 			throws ApiException;
 	
 	/**
@@ -242,7 +242,7 @@ public interface AppApi {
 	 * 
 	 * @throws ApiException
 	 */
-	public UserGradeDto getUserGrade(RequestUserGradeDto verifyDto)
+	public UserGradeDto getUserGrade(RequestUserGradeDto gradeDto)
 			throws ApiException;
 	
 	/**
@@ -250,7 +250,7 @@ public interface AppApi {
 	 * 
 	 * @throws ApiException
 	 */
-	public VoucherListDto getVoucherList(RequestVoucherListDto verifyDto)
+	public VoucherListDto getVoucherList(RequestVoucherListDto voucherDto)
 			throws ApiException;
 	
 	/**
@@ -282,7 +282,7 @@ public interface AppApi {
 	 * 
 	 * @throws ApiException
 	 */
-	public LoginDto login(RequestLoginDto requestPtDetailsDto)
+	public LoginDto login(RequestLoginDto requestLoginDto)
 			throws ApiException;
 	
 	/**
@@ -290,7 +290,7 @@ public interface AppApi {
 	 * 
 	 * @throws ApiException
 	 */
-	public MyVoucherListDto getMyVoucherList(RequestMyVoucherListDto requestPtDetailsDto)
+	public MyVoucherListDto getMyVoucherList(RequestMyVoucherListDto requestMyVoucherListDto)
 			throws ApiException;
 	
 	/**
@@ -363,7 +363,7 @@ public interface AppApi {
 	public SearchGoodsDto searchGoods(RequestSearchGoodsDto requestSearchGoodsDto) throws ApiException;
 
 	//商家位置搜索
-	public SearchSubbranchDto searchSubbranch(RequestSearchSubbranchDto requestSearchGoodsDto) throws ApiException;
+	public SearchSubbranchDto searchSubbranch(RequestSearchSubbranchDto requestSearchSubbranchDto) throws ApiException;
 
 	//上传相片
 	public String uploadPic(UploadPicDto picDto) throws ApiException;
@@ -376,7 +376,7 @@ public interface AppApi {
 	 *            android 的 Context
 	 * @throws ApiException
 	 */
-	GoodsListDto getGoodsListCached(RequestGoodsListDto takeoutDto, Context context)
+	GoodsListDto getGoodsListCached(RequestGoodsListDto requestGoodsListDto, Context context)
 			throws ApiException;
 	
 	
@@ -385,7 +385,7 @@ public interface AppApi {
 	 * 
 	 * @throws ApiException
 	 */
-	public MyOrdersListDto getMyOrdersListCached(RequestMyOrdersListDto takeOutDto,
+	public MyOrdersListDto getMyOrdersListCached(RequestMyOrdersListDto ordersDto,
 			Context context) throws ApiException;
 	
 

@@ -162,9 +162,9 @@ public class DefaultApiClient implements AppApi {
 	}
 
 	@Override
-	public MyOrdersListDto getMyOrdersList(RequestMyOrdersListDto takeOutDto,
+	public MyOrdersListDto getMyOrdersList(RequestMyOrdersListDto ordersDto,
 			Context context) throws ApiException {
-		return reply(takeOutDto, MyOrdersListDto.class);
+		return reply(ordersDto, MyOrdersListDto.class);
 	}
 
 	@Override
@@ -222,25 +222,25 @@ public class DefaultApiClient implements AppApi {
 	}
 
 	@Override
-	public AdListDto getAdList(RequestGetAdListDto verifyDto) throws ApiException {
-		return reply(verifyDto, AdListDto.class);
+	public AdListDto getAdList(RequestGetAdListDto adListDto) throws ApiException {
+		return reply(adListDto, AdListDto.class);
 	}
 
 	@Override
-	public PushDto getPush(RequestPushDto verifyDto) throws ApiException {
-		return reply(verifyDto, PushDto.class);
+	public PushDto getPush(RequestPushDto pushDto) throws ApiException {
+		return reply(pushDto, PushDto.class);
 	}
 
 	@Override
-	public UserGradeDto getUserGrade(RequestUserGradeDto verifyDto)
+	public UserGradeDto getUserGrade(RequestUserGradeDto gradeDto)
 			throws ApiException {
-		return reply(verifyDto, UserGradeDto.class);
+		return reply(gradeDto, UserGradeDto.class);
 	}
 
 	@Override
-	public VoucherListDto getVoucherList(RequestVoucherListDto verifyDto)
+	public VoucherListDto getVoucherList(RequestVoucherListDto voucherDto)
 			throws ApiException {
-		return reply(verifyDto, VoucherListDto.class);
+		return reply(voucherDto, VoucherListDto.class);
 	}
 
 	@Override
@@ -262,14 +262,14 @@ public class DefaultApiClient implements AppApi {
 	}
 
 	@Override
-	public LoginDto login(RequestLoginDto requestPtDetailsDto) throws ApiException {
-		return reply(requestPtDetailsDto, LoginDto.class);
+	public LoginDto login(RequestLoginDto requestLoginDto) throws ApiException {
+		return reply(requestLoginDto, LoginDto.class);
 	}
 
 	@Override
 	public MyVoucherListDto getMyVoucherList(
-			RequestMyVoucherListDto requestPtDetailsDto) throws ApiException {
-		return reply(requestPtDetailsDto, MyVoucherListDto.class);
+			RequestMyVoucherListDto requestMyVoucherListDto) throws ApiException {
+		return reply(requestMyVoucherListDto, MyVoucherListDto.class);
 	}
 
 	@Override
@@ -411,8 +411,8 @@ public class DefaultApiClient implements AppApi {
 
 	@Override
 	public SearchSubbranchDto searchSubbranch(
-			RequestSearchSubbranchDto requestSearchGoodsDto) throws ApiException {
-		return reply(requestSearchGoodsDto, SearchSubbranchDto.class);
+			RequestSearchSubbranchDto requestSearchSubbranchDto) throws ApiException {
+		return reply(requestSearchSubbranchDto, SearchSubbranchDto.class);
 	}
 
 	@Override
@@ -421,15 +421,15 @@ public class DefaultApiClient implements AppApi {
 	}
 
 	@Override
-	public GoodsListDto getGoodsListCached(RequestGoodsListDto takeoutDto,
+	public GoodsListDto getGoodsListCached(RequestGoodsListDto requestGoodsListDto,
 			Context context) throws ApiException {
-		return reply(takeoutDto, GoodsListDto.class);
+		return reply(requestGoodsListDto, GoodsListDto.class);
 	}
 
 	@Override
-	public MyOrdersListDto getMyOrdersListCached(RequestMyOrdersListDto takeOutDto,
+	public MyOrdersListDto getMyOrdersListCached(RequestMyOrdersListDto ordersDto,
 			Context context) throws ApiException {
-		return reply(takeOutDto, MyOrdersListDto.class);
+		return reply(ordersDto, MyOrdersListDto.class);
 	}
 
 	/**
